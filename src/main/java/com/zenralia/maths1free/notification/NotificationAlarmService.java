@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v7app.NotificationCompat;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zenralia.maths1free.ActivityPrincipal;
