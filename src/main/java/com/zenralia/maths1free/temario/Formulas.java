@@ -288,15 +288,15 @@ public class Formulas
    */
   public Formula notifRandom() 
   {
-    // Random.nextInt needs a positive bound, so this method needs at least two entries. With 176
-    // entries the bound is 175.
+    // Random.nextInt needs a positive bound, so this method needs at least one entry. With 176
+    // entries the bound is 176.
     int tamArray = this.algoritmo.size();
     // A new Random is created on every call. It is seeded independently each time, so calls do not
     // repeat a fixed sequence.
     Random rand = new Random();
 
     //Carga de una ficha aleatoriamente
-    int posAleatoria = rand.nextInt(tamArray-1);           // Genera un número aleatorio entre 0 y tamArray-2.
+    int posAleatoria = rand.nextInt(tamArray);           // Genera un número aleatorio entre 0 y tamArray-1.
     // posAleatoria is always within range for getFormula, so this call does not throw.
     Formula formulaEscogida = this.getFormula(posAleatoria);
     
