@@ -47,7 +47,7 @@ public class NotificationAlarmReceiver extends WakefulBroadcastReceiver {
                 break;
             case 2:
                 //Esta es una alarma que su intervalo no es del 100% exacto lo que hace que ahorre batería y que sea mas efectivo. Utiliza los ciclos del sistema para su repetición
-                alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, AlarmManager.INTERVAL_HOUR * 12, AlarmManager.INTERVAL_HOUR * 12, alarmIntent);//depende de los ciclos de reloj el sistema la dispara
+                alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR * 12, AlarmManager.INTERVAL_HOUR * 12, alarmIntent);//depende de los ciclos de reloj el sistema la dispara
                 break;
             case 3:
                 // nos dispara una notificacion todos los dias a la 1 (military time) de la madrugada

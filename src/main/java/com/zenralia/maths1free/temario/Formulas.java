@@ -308,7 +308,7 @@ public class Formulas
   /********* C L A S E    I N T E R N A :   F o r m u l a *********************************************************************/
   /****************************************************************************************************************************/
 
-  public class Formula implements Parcelable
+  public static class Formula implements Parcelable
   {
     // Atributos
     
@@ -356,7 +356,7 @@ public class Formulas
      * object, not the one held in the singleton list, so compare formulas by getIdFormula() rather
      * than by reference.
      */
-    public final Parcelable.Creator<Formula> CREATOR = new Parcelable.Creator<Formula>()
+    public static final Parcelable.Creator<Formula> CREATOR = new Parcelable.Creator<Formula>()
     {
       public Formula createFromParcel(Parcel in)
       {

@@ -63,10 +63,9 @@ public class Topics {
         temas.add(26, new Topic(26, R.string.lim_indeterminacion, R.layout.fragment_limites_3indeterm, Units.getInstance().getUnit(8), 2 ));  // [26] Indeterminación
         temas.add(27, new Topic(27, R.string.lim_numeroE, R.layout.fragment_limites_4nume, Units.getInstance().getUnit(8), 3 ));  // [27] Número e
 
-        // Topics 28, 29 and 36 reuse the label of topic 22 while pointing at their own layouts.
-        temas.add(28, new Topic(28, R.string.pol_identidad, R.layout.fragment_logaritmos_1log, Units.getInstance().getUnit(9), 0 )); // [28] Logaritmos
+        temas.add(28, new Topic(28, R.string.idx_logaritmos, R.layout.fragment_logaritmos_1log, Units.getInstance().getUnit(9), 0 )); // [28] Logaritmos
 
-        temas.add(29, new Topic(29, R.string.pol_identidad, R.layout.fragment_combinatoria_1numeros, Units.getInstance().getUnit(10), 0 )); // [29] Combinatoria
+        temas.add(29, new Topic(29, R.string.idx_combinatoria, R.layout.fragment_combinatoria_1numeros, Units.getInstance().getUnit(10), 0 )); // [29] Combinatoria
         temas.add(30, new Topic(30, R.string.cmb_formComb, R.layout.fragment_combinatoria_2formulas, Units.getInstance().getUnit(10), 1 ));
         temas.add(31, new Topic(31, R.string.cmb_binNewton, R.layout.fragment_combinatoria_3teorema, Units.getInstance().getUnit(10), 2 ));
 
@@ -75,7 +74,7 @@ public class Topics {
         temas.add(34, new Topic(34, R.string.std_posicion, R.layout.fragment_estadistica_3posic, Units.getInstance().getUnit(11), 2 ));
         temas.add(35, new Topic(35, R.string.std_dispersion, R.layout.fragment_estadistica_4disp, Units.getInstance().getUnit(11), 3 ));
 
-        temas.add(36, new Topic(36, R.string.pol_identidad, R.layout.fragment_probabilidad_1prob, Units.getInstance().getUnit(12), 0 ));  // [36] Probabilidad
+        temas.add(36, new Topic(36, R.string.idx_probabilidad, R.layout.fragment_probabilidad_1prob, Units.getInstance().getUnit(12), 0 ));  // [36] Probabilidad
 
     }
 
@@ -145,7 +144,7 @@ public class Topics {
 
     /*################################# CLASS Topic implements Parcelable ###################*/
 
-     public class Topic implements Parcelable {
+     public static class Topic implements Parcelable {
 
         private final int idTopic;
         /**
@@ -221,11 +220,7 @@ public class Topics {
             dest.writeInt(this.orden);
         }
 
-        /**
-         * An instance field rather than a static CREATOR, so it is not found by the usual static
-         * lookup that Parcel performs by name.
-         */
-        public final Parcelable.Creator<Topic> CREATOR = new Parcelable.Creator<Topic>() {
+        public static final Parcelable.Creator<Topic> CREATOR = new Parcelable.Creator<Topic>() {
             @Override
             public Topic createFromParcel(Parcel in) {
                 return new Topic(in);

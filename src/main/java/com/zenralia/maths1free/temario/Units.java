@@ -53,7 +53,7 @@ public class Units {
 
     /*########################## CLASS Unit implements Parcelable ######################*/
 
-    public class Unit implements Parcelable {
+    public static class Unit implements Parcelable {
 
         private final int idUnit;
         private final int idEtiqueta;
@@ -91,10 +91,7 @@ public class Units {
             dest.writeInt(this.idEtiqueta);
         }
 
-        /**
-         * Instance field, not static, so the static lookup of CREATOR by name does not see it.
-         */
-        public final Parcelable.Creator<Unit> CREATOR = new Parcelable.Creator<Unit>() {
+        public static final Parcelable.Creator<Unit> CREATOR = new Parcelable.Creator<Unit>() {
             @Override
             public Unit createFromParcel(Parcel in) {
                 return new Unit(in);

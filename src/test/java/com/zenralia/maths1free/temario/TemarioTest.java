@@ -3,15 +3,20 @@ package com.zenralia.maths1free.temario;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
 import com.zenralia.maths1free.R;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+@RunWith(RobolectricTestRunner.class)
 public class TemarioTest {
 
     private final Topics topics = Topics.getInstance();
@@ -43,6 +48,27 @@ public class TemarioTest {
         assertEquals(R.string.vct_productoEscalar, ultima.getTopic().getIdEtiqueta());
         assertEquals(R.string.idx_vectores, ultima.getTopic().getUnit().getIdEtiqueta());
         assertEquals(R.string.cmb_factorial, Formulas.getInstance().getFormula(5).getIdComment());
+    }
+
+    @Test
+    public void aTopicThatIsItsWholeUnitIsLabelledAsTheUnit() {
+        for (int tema : new int[]{28, 29, 36}) {
+            assertEquals(topics.getTopic(tema).getUnit().getIdEtiqueta(), topics.getTopic(tema).getIdEtiqueta());
+        }
+    }
+
+    @Test
+    public void aFormulaComesBackFromAParcelWithItsTopicAndUnit() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Formulas.getInstance().getFormula(175), 0);
+        parcel.setDataPosition(0);
+        Formulas.Formula leida = parcel.readParcelable(Formulas.Formula.class.getClassLoader());
+
+        assertEquals(175, leida.getIdFormula());
+        assertEquals(R.drawable.image212_dark, leida.getIdDrawable());
+        assertEquals(9, leida.getTopic().getIdTopic());
+        assertEquals(R.string.idx_vectores, leida.getTopic().getUnit().getIdEtiqueta());
+        parcel.recycle();
     }
 
     @Test
