@@ -130,8 +130,7 @@ public class SharedPreferencesHelper {
         } else if (defaultObject instanceof Integer) {
             return data.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
-            boolean b = (boolean) defaultObject;
-            return data.getBoolean(key, b);
+            return data.getBoolean(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Float) {
             return data.getFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Long) {

@@ -298,9 +298,7 @@ public class Formulas
     //Carga de una ficha aleatoriamente
     int posAleatoria = rand.nextInt(tamArray);           // Genera un número aleatorio entre 0 y tamArray-1.
     // posAleatoria is always within range for getFormula, so this call does not throw.
-    Formula formulaEscogida = this.getFormula(posAleatoria);
-    
-    return formulaEscogida;
+    return this.getFormula(posAleatoria);
   }
   
   
