@@ -176,7 +176,7 @@ public class Topics {
             this.idEtiqueta = in.readInt();
             this.idLayout = in.readInt();
             // The unit comes back as a new Unit object, not the shared one from Units.
-            this.unit = (Units.Unit) in.readParcelable( Units.Unit.class.getClassLoader() );
+            this.unit = in.readParcelable( Units.Unit.class.getClassLoader() );
             this.orden = in.readInt();
         }
 
